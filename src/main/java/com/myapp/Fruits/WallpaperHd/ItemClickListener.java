@@ -1,0 +1,5 @@
+package com.myapp.Fruits.WallpaperHd;
+
+public interface ItemClickListener {
+    void onPhotoClicked(int index);
+}
