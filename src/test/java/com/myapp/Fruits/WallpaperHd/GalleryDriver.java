@@ -14,10 +14,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -86,17 +85,8 @@ final class GalleryDriver {
 
     static byte[] asset(String name) throws IOException {
         try (InputStream in = app().getAssets().open(FOLDER + name)) {
-            return readAll(in);
+            return in.readAllBytes();
         }
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     static boolean shows(Bitmap bitmap, String name) throws IOException {

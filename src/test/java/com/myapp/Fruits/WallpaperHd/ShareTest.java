@@ -29,7 +29,7 @@ public class ShareTest {
 
     private static byte[] read(Uri uri) throws Exception {
         try (InputStream in = app().getContentResolver().openInputStream(uri)) {
-            return readAll(in);
+            return in.readAllBytes();
         }
     }
 

@@ -19,8 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,10 +46,8 @@ public class WallpaperTest {
         assertAttachChooser(shadowOf(gallery).getNextStartedActivity());
         choose(gallery, 1, 1);
         assertAttachChooser(shadowOf(gallery).getNextStartedActivity());
-        try (InputStream first = new FileInputStream(saved("wallpaper.jpg")); InputStream second = new FileInputStream(saved("wallpaper1.jpg"))) {
-            assertArrayEquals(asset(photos[0]), readAll(first));
-            assertArrayEquals(asset(photos[1]), readAll(second));
-        }
+        assertArrayEquals(asset(photos[0]), Files.readAllBytes(saved("wallpaper.jpg").toPath()));
+        assertArrayEquals(asset(photos[1]), Files.readAllBytes(saved("wallpaper1.jpg").toPath()));
     }
 
     @Test
