@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -39,7 +40,7 @@ public class WallpaperTest {
 
     @Test
     public void setAsWallpaperSavesACopyAndOffersIt() throws Exception {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         Gallery119823 gallery = launch();
         String[] photos = names(R.array.Gallery119823_photo_files);
         choose(gallery, 0, 1);
@@ -68,8 +69,8 @@ public class WallpaperTest {
 
     @Test
     public void withoutSetAsAppThePhotoGoesToWallpaperManager() throws Exception {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Gallery119823 gallery = launch();
         choose(gallery, 2, 1);
         assertTrue(shows(shadowOf(WallpaperManager.getInstance(gallery)).getBitmap(WallpaperManager.FLAG_SYSTEM), names(R.array.Gallery119823_photo_files)[2]));
