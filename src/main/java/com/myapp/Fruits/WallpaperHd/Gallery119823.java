@@ -181,10 +181,11 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
             Uri assetUri = Uri.parse(photoAssetPath);
             if (assetUri != null) {
                 String filePath = assetUri.getLastPathSegment();
-                String extension = filePath.substring(filePath.lastIndexOf("."));
+                // A name without a dot has no extension.
+                String extension = filePath.lastIndexOf(".") >= 0 ? filePath.substring(filePath.lastIndexOf(".")) : "";
                 if (isWallpaperFile) {
                     if (filePath != null && !"".equals(filePath)) {
-                        extension = filePath.substring(filePath.lastIndexOf("."));
+                        extension = filePath.lastIndexOf(".") >= 0 ? filePath.substring(filePath.lastIndexOf(".")) : "";
                         filePath = "wallpaper";
                     } else {
                         filePath = "wallpaper";
@@ -224,6 +225,8 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
                         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", photoUri));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A partial copy is removed, so findMediaStoreUri finds no file to offer.
+                        outputFile.delete();
                     }
                 }
             }
@@ -241,10 +244,17 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
         Uri uri;
         if (cursor != null && cursor.moveToFirst()) {
             uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(cursor.getInt(cursor.getColumnIndex("_id"))));
+            cursor.close();
             return uri;
         } else if (!file.exists()) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             ContentValues values = new ContentValues();
             values.put("_data", filePath);
             uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -303,7 +313,7 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
      */
     private String getPhotoAssetPath(int index) {
         String[] photoFiles = getResources().getStringArray(R.array.Gallery119823_photo_files);
-        if (photoFiles[index] != "") {
+        if (!"".equals(photoFiles[index])) {
             return "Gallery119823/gallery_0/" + photoFiles[index];
         }
         return "";
@@ -322,7 +332,11 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
                         // shows the success toast.
                         this.awaitingWallpaperResult = true;
                         InputStream is = getResources().getAssets().open(assetPath);
-                        WallpaperManager.getInstance(this).setStream(is);
+                        try {
+                            WallpaperManager.getInstance(this).setStream(is);
+                        } finally {
+                            is.close();
+                        }
                         getActivityTitleForAnalytics();
                     } catch (IOException e) {
                         this.awaitingWallpaperResult = false;
@@ -361,7 +375,11 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
                                     try {
                                         this.awaitingWallpaperResult = true;
                                         InputStream is2 = getResources().getAssets().open(assetPath2);
-                                        WallpaperManager.getInstance(this).setStream(is2);
+                                        try {
+                                            WallpaperManager.getInstance(this).setStream(is2);
+                                        } finally {
+                                            is2.close();
+                                        }
                                         getActivityTitleForAnalytics();
                                     } catch (IOException e3) {
                                         this.awaitingWallpaperResult = false;

@@ -32,7 +32,10 @@ final class GalleryDriver {
     /** Starts the activity that the launcher starts, and waits until every thumbnail is shown. */
     static Gallery119823 launch() throws Exception {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        Class<? extends Gallery119823> activity = Class.forName(launch.getComponent().getClassName()).asSubclass(Gallery119823.class);
+        return launch(Class.forName(launch.getComponent().getClassName()).asSubclass(Gallery119823.class), launch);
+    }
+
+    static Gallery119823 launch(Class<? extends Gallery119823> activity, Intent launch) throws Exception {
         Gallery119823 gallery = Robolectric.buildActivity(activity, launch).setup().get();
         for (int waited = 0; waited < 500 && !allShown(gallery); waited++) {
             Thread.sleep(10);

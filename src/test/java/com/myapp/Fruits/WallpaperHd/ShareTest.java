@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
@@ -50,6 +51,31 @@ public class ShareTest {
         assertEquals("image/jpeg", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertArrayEquals(asset(names(R.array.Gallery119823_photo_files)[2]), read(stream));
+    }
+
+    /** A gallery whose second photo file entry is empty, read as a new string as resources give it. */
+    public static class EmptyEntryGallery extends Gallery119823 {
+        @Override
+        public Resources getResources() {
+            Resources resources = super.getResources();
+            return new Resources(resources.getAssets(), resources.getDisplayMetrics(), resources.getConfiguration()) {
+                @Override
+                public String[] getStringArray(int id) {
+                    String[] entries = super.getStringArray(id);
+                    if (id == R.array.Gallery119823_photo_files) {
+                        entries[1] = new String();
+                    }
+                    return entries;
+                }
+            };
+        }
+    }
+
+    @Test
+    public void emptyEntryIsNotShared() throws Exception {
+        Gallery119823 gallery = launch(EmptyEntryGallery.class, null);
+        choose(gallery, 1, 3);
+        assertNull(shadowOf(gallery).getNextStartedActivity());
     }
 
     @Test
