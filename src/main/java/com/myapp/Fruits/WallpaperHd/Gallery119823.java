@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.AssetFileDescriptor;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -166,8 +167,7 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
 
         public final void onReceive(Context context, Intent intent) {
             if (Gallery119823.this.awaitingWallpaperResult) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+                Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
                 Gallery119823.this.awaitingWallpaperResult = false;
             }
         }
@@ -198,7 +198,7 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
                 File filePathFile;
                 // getExternalStoragePublicDirectory exists from API 8. Older releases build the
                 // same Pictures path by hand.
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     filePathFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Fruits Wallpaper Hd");
                 } else {
                     filePathFile = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Fruits Wallpaper Hd");
@@ -324,7 +324,7 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
             // Before API 9, and without set-as support, the asset is streamed straight to
             // WallpaperManager. Otherwise the photo is copied out and offered to other apps
             // through ATTACH_DATA.
-            if (Build.VERSION.SDK_INT < 9 && !WallpaperSupport.supportsSetAs()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperSupport.supportsSetAs()) {
                 String assetPath = getPhotoAssetPath(index);
                 if (assetPath != "") {
                     try {
@@ -340,7 +340,7 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
                         getActivityTitleForAnalytics();
                     } catch (IOException e) {
                         this.awaitingWallpaperResult = false;
-                        Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
             } else if (wallpaperEnabled) {
@@ -354,11 +354,9 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
                         Intent attachIntent = new Intent("android.intent.action.ATTACH_DATA");
                         attachIntent.setDataAndType(mediaUri, "image/*");
                         attachIntent.putExtra("mimeType", "image/*");
-                        // 3 grants both read and write URI permission to the chosen app.
-                        attachIntent.addFlags(3);
+                        attachIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         Intent chooser = Intent.createChooser(attachIntent, getString(R.string.set_as_chooser_title));
-                        // FLAG_ACTIVITY_NEW_TASK.
-                        chooser.addFlags(268435456);
+                        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         getActivityTitleForAnalytics();
                         try {
                             startActivity(chooser);
@@ -383,7 +381,7 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
                                         getActivityTitleForAnalytics();
                                     } catch (IOException e3) {
                                         this.awaitingWallpaperResult = false;
-                                        Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+                                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                                     }
                                     return;
                                 }
@@ -400,7 +398,6 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
 
     /**
      * The detail activity is resolved by name, and if that class is absent the click does nothing.
-     * 67108864 is FLAG_ACTIVITY_CLEAR_TOP, which clears activities above an existing instance.
      */
     @Override
     public final void onPhotoClicked(int index) {
@@ -411,7 +408,7 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
         }
         if (contentActivityClass != null) {
             Intent contentIntent = new Intent(this, contentActivityClass);
-            contentIntent.addFlags(67108864);
+            contentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             contentIntent.putExtra("index_position", index);
             ActivityLauncher.start(this, contentIntent);
         }
@@ -451,9 +448,9 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
 
     public boolean onContextItemSelected(MenuItem item) {
         int index = item.getItemId();
-        // -1 is RecyclerView.NO_POSITION, recorded when the holder was no longer bound. Such items
-        // go to the default handling.
-        if (index == -1) {
+        // NO_POSITION is recorded when the holder was no longer bound. Such items go to the default
+        // handling.
+        if (index == RecyclerView.NO_POSITION) {
             return super.onContextItemSelected(item);
         }
         switch (item.getGroupId()) {
@@ -463,16 +460,14 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
                     // finish the action after the user answers.
                     this.permissionRequestCode = 2;
                     this.pendingPosition = index;
-                    // 0 is PackageManager.PERMISSION_GRANTED.
-                    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         applyWallpaper(this.pendingPosition);
                         break;
                     } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                             public final void onClick(DialogInterface dialogInterface, int which) {
-                                // -1 is the positive button. Cancel requests nothing and the
-                                // action is dropped.
-                                if (which == -1) {
+                                // Cancel requests nothing and the action is dropped.
+                                if (which == DialogInterface.BUTTON_POSITIVE) {
                                     ActivityCompat.requestPermissions(Gallery119823.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, Gallery119823.this.permissionRequestCode);
                                 }
                             }
@@ -527,7 +522,7 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
         setToolbarTitle(R.string.Gallery119823_activity_title);
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler);
         if (this.recyclerView != null) {
-            Display display = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+            Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             // Start from a third of the shorter side, round the column count up so the grid spans
             // the width, then shrink cells to fill it exactly. At 1920x1080: 360 px, 1920/360 =
             // 5.33 rounds up to 6 columns, and the cells become 320 px. At 1080x1920 it stays 3
@@ -592,7 +587,7 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
             case 2:
                 // Only the first result is read, since a single permission was requested. A denial
                 // drops the pending action.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     applyWallpaper(this.pendingPosition);
                     return;
                 }
