@@ -92,7 +92,7 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
                 if (Gallery119823.wallpaperEnabled || Gallery119823.shareEnabled) {
                     view.setOnCreateContextMenuListener(this);
                 }
-                this.thumbnailView = (ImageView) view.findViewById(R.id.thumbnail);
+                this.thumbnailView = view.findViewById(R.id.thumbnail);
                 if (this.thumbnailView != null) {
                     // Square cell whose side is computed in onCreate.
                     this.thumbnailView.setLayoutParams(new LinearLayout.LayoutParams(size, size));
@@ -268,7 +268,7 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
         int counter = 0;
         while (targetFileName.exists()) {
             counter++;
-            fileName = baseName + Integer.toString(counter) + extension;
+            fileName = baseName + counter + extension;
             targetFileName = new File(targetPath, fileName);
         }
         return "file://" + targetPath + File.separator + fileName;
@@ -493,7 +493,7 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
                             // The path after the authority is the asset path. FileAssetProvider
                             // strips the leading slash and opens it, so the receiving app reads
                             // the asset without a copy.
-                            intent.putExtra("android.intent.extra.STREAM", Uri.parse("content://com.myapp.Fruits.WallpaperHd.provider.FileAssetProvider/" + String.valueOf(imageAssetPath)));
+                            intent.putExtra("android.intent.extra.STREAM", Uri.parse("content://com.myapp.Fruits.WallpaperHd.provider.FileAssetProvider/" + imageAssetPath));
                             intent = Intent.createChooser(intent, getString(R.string.share_using));
                         } else {
                             intent = null;
@@ -520,7 +520,7 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
             this.defaultLayoutType = AppSettings.getLayoutType(this);
         }
         setToolbarTitle(R.string.Gallery119823_activity_title);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        this.recyclerView = findViewById(R.id.recycler);
         if (this.recyclerView != null) {
             Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             // Start from a third of the shorter side, round the column count up so the grid spans
@@ -529,7 +529,7 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
             // columns of 360 px.
             this.itemSize = Math.min(display.getWidth() / 3, display.getHeight() / 3);
             this.columnCount = display.getWidth() / this.itemSize;
-            if (((double) this.columnCount) < ((double) display.getWidth()) / ((double) this.itemSize)) {
+            if (this.columnCount < (double) display.getWidth() / this.itemSize) {
                 this.columnCount++;
             }
             this.itemSize = display.getWidth() / this.columnCount;
