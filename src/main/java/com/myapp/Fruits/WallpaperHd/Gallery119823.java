@@ -75,7 +75,7 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
         private final LayoutInflater inflater;
         private ThumbnailLoader thumbnailLoader = null;
         Resources resources;
-        String[] photoFiles;
+        String[] thumbnailFiles;
         private ItemClickListener clickListener;
         private int thumbnailSize;
 
@@ -125,29 +125,29 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
             this.inflater = LayoutInflater.from(context);
             this.thumbnailLoader = ThumbnailLoader.getInstance(context);
             this.resources = context.getResources();
-            this.photoFiles = this.resources.getStringArray(this.arrayResId);
+            this.thumbnailFiles = this.resources.getStringArray(this.arrayResId);
             this.thumbnailSize = size;
             this.clickListener = clickListener;
         }
 
         public final int getItemCount() {
-            return this.photoFiles.length;
+            return this.thumbnailFiles.length;
         }
 
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ThumbnailViewHolder thumbnail = (ThumbnailViewHolder) holder;
-            if (thumbnail != null && thumbnail.thumbnailView != null) {
+            ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
+            if (viewHolder != null && viewHolder.thumbnailView != null) {
                 // Thumbnails are read from the same asset folder as the full photos, keyed by the
                 // index-file name.
-                String resString = "Gallery119823/gallery_0/" + this.photoFiles[position];
-                ThumbnailRequest request = new ThumbnailRequest(thumbnail.thumbnailView, resString);
+                String thumbnailPath = "Gallery119823/gallery_0/" + this.thumbnailFiles[position];
+                ThumbnailRequest request = new ThumbnailRequest(viewHolder.thumbnailView, thumbnailPath);
                 // The tag holds the requested path while the thumbnail is pending. It is cleared
                 // only when the loader returns a drawable at once.
-                thumbnail.thumbnailView.setTag(resString);
-                BitmapDrawable drawable = this.thumbnailLoader.loadThumbnail(resString, request);
+                viewHolder.thumbnailView.setTag(thumbnailPath);
+                BitmapDrawable drawable = this.thumbnailLoader.loadThumbnail(thumbnailPath, request);
                 if (drawable != null) {
-                    thumbnail.thumbnailView.setImageDrawable(drawable);
-                    thumbnail.thumbnailView.setTag(null);
+                    viewHolder.thumbnailView.setImageDrawable(drawable);
+                    viewHolder.thumbnailView.setTag(null);
                 }
             }
         }
@@ -180,35 +180,35 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
         if (photoAssetPath != "") {
             Uri assetUri = Uri.parse(photoAssetPath);
             if (assetUri != null) {
-                String filePath = assetUri.getLastPathSegment();
+                String fileName = assetUri.getLastPathSegment();
                 // A name without a dot has no extension.
-                String extension = filePath.lastIndexOf(".") >= 0 ? filePath.substring(filePath.lastIndexOf(".")) : "";
+                String extension = fileName.lastIndexOf(".") >= 0 ? fileName.substring(fileName.lastIndexOf(".")) : "";
                 if (isWallpaperFile) {
-                    if (filePath != null && !"".equals(filePath)) {
-                        extension = filePath.lastIndexOf(".") >= 0 ? filePath.substring(filePath.lastIndexOf(".")) : "";
-                        filePath = "wallpaper";
+                    if (fileName != null && !"".equals(fileName)) {
+                        extension = fileName.lastIndexOf(".") >= 0 ? fileName.substring(fileName.lastIndexOf(".")) : "";
+                        fileName = "wallpaper";
                     } else {
-                        filePath = "wallpaper";
+                        fileName = "wallpaper";
                         extension = ".jpg";
                     }
-                } else if (filePath == null || "".equals(filePath)) {
-                    filePath = "image";
+                } else if (fileName == null || "".equals(fileName)) {
+                    fileName = "image";
                     extension = ".jpg";
                 }
-                File filePathFile;
+                File picturesDir;
                 // getExternalStoragePublicDirectory exists from API 8. Older releases build the
                 // same Pictures path by hand.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
-                    filePathFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Fruits Wallpaper Hd");
+                    picturesDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Fruits Wallpaper Hd");
                 } else {
-                    filePathFile = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Fruits Wallpaper Hd");
+                    picturesDir = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Fruits Wallpaper Hd");
                 }
-                if (!filePathFile.exists()) {
-                    filePathFile.mkdirs();
+                if (!picturesDir.exists()) {
+                    picturesDir.mkdirs();
                 }
-                String filePathString = filePathFile.getAbsolutePath();
+                String filePathString = picturesDir.getAbsolutePath();
                 if (filePathString != null) {
-                    filePathString = buildUniqueFileUri(filePathString, filePath, extension);
+                    filePathString = buildUniqueFileUri(filePathString, fileName, extension);
                 }
                 if (filePathString != null) {
                     photoUri = Uri.parse(filePathString);
@@ -264,12 +264,12 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
 
     private static String buildUniqueFileUri(String targetPath, String baseName, String extension) {
         String fileName = baseName + extension;
-        File targetFileName = new File(targetPath, fileName);
+        File targetFile = new File(targetPath, fileName);
         int counter = 0;
-        while (targetFileName.exists()) {
+        while (targetFile.exists()) {
             counter++;
             fileName = baseName + counter + extension;
-            targetFileName = new File(targetPath, fileName);
+            targetFile = new File(targetPath, fileName);
         }
         return "file://" + targetPath + File.separator + fileName;
     }
@@ -344,8 +344,8 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
                     }
                 }
             } else if (wallpaperEnabled) {
-                String assetPath2 = getPhotoAssetPath(index);
-                if (assetPath2 != "") {
+                String assetPath = getPhotoAssetPath(index);
+                if (assetPath != "") {
                     // Writing the copy needs WRITE_EXTERNAL_STORAGE, which onContextItemSelected
                     // checks before this runs.
                     Uri fileUri = copyPhotoToPictures(index, wallpaperEnabled);
@@ -369,14 +369,14 @@ public class Gallery119823 extends AndromoActivity implements ItemClickListener 
                                 return;
                             }
                             try {
-                                if (assetPath2 != "") {
+                                if (assetPath != "") {
                                     try {
                                         this.awaitingWallpaperResult = true;
-                                        InputStream is2 = getResources().getAssets().open(assetPath2);
+                                        InputStream is = getResources().getAssets().open(assetPath);
                                         try {
-                                            WallpaperManager.getInstance(this).setStream(is2);
+                                            WallpaperManager.getInstance(this).setStream(is);
                                         } finally {
-                                            is2.close();
+                                            is.close();
                                         }
                                         getActivityTitleForAnalytics();
                                     } catch (IOException e3) {
